@@ -686,7 +686,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
         rotate_check = 1;
         mediaPlayer.pause();
         id_play_song_is_playing = 0;
-        play_pause_2();
+        play_pause_1();
 
         if (!just_player) {
             id_total_clickes_player++;
