@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -115,13 +112,7 @@ public class ListTest {
         click(list, R.id.more_apps_list);
         assertEquals("market://developer?id=sample+studio", shadowOf(list).getNextStartedActivity().getDataString());
 
-        // No store app: only a browser handles the link.
-        shadowOf(app().getPackageManager()).addActivityIfNotPresent(new ComponentName("browser", "browser.Main"));
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(new ComponentName("browser", "browser.Main"), web);
-        shadowOf(app()).checkActivities(true);
+        noStoreApp();
         click(list, R.id.more_apps_list);
         assertEquals("https://play.google.com/store/apps/developer?id=sample+studio", shadowOf(list).getNextStartedActivity().getDataString());
     }
