@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,14 +36,6 @@ public class DownloadsTest {
         return file;
     }
 
-    private static void assertRows(already_downloaded screen, String... names) {
-        ListAdapter rows = ((ListView) screen.findViewById(R.id.downloaded_list)).getAdapter();
-        assertEquals(names.length, rows.getCount());
-        for (int q = 0; q < names.length; q++) {
-            assertEquals(names[q], rows.getItem(q));
-        }
-    }
-
     @Test
     public void withoutSavedSongsTheButtonOnlyTellsSo() {
         List list = launchList();
@@ -63,7 +53,7 @@ public class DownloadsTest {
         click(list, R.id.all_downloaded_list);
 
         already_downloaded screen = follow(list, already_downloaded.class);
-        assertRows(screen, "Adele - Hello", "Sia - Chandelier");
+        assertRows(screen.findViewById(R.id.downloaded_list), "Adele - Hello", "Sia - Chandelier");
         tapRow(screen.findViewById(R.id.downloaded_list), 0);
         Player player = follow(screen, Player.class);
         assertEquals("Adele - Hello", text(player, R.id.txt_song));
@@ -76,7 +66,7 @@ public class DownloadsTest {
         assertEquals(raw(R.raw.txt0), text(player, R.id.txt_lyrics));
 
         player.onBackPressed();
-        assertRows(follow(player, already_downloaded.class), "Adele - Hello", "Sia - Chandelier");
+        assertRows(follow(player, already_downloaded.class).findViewById(R.id.downloaded_list), "Adele - Hello", "Sia - Chandelier");
     }
 
     @Test
@@ -128,7 +118,7 @@ public class DownloadsTest {
         player.onBackPressed();
         List back = follow(player, List.class);
         click(back, R.id.all_downloaded_list);
-        assertRows(follow(back, already_downloaded.class), "Adele - Hello");
+        assertRows(follow(back, already_downloaded.class).findViewById(R.id.downloaded_list), "Adele - Hello");
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -22,14 +21,6 @@ public class FavoriteTest {
 
     private static void star(ListView ls, int position) {
         ls.getAdapter().getView(position, null, ls).findViewById(R.id.favoraite_button).performClick();
-    }
-
-    private static void assertRows(favorite screen, String... names) {
-        ListAdapter rows = ((ListView) screen.findViewById(R.id.favorite_list)).getAdapter();
-        assertEquals(names.length, rows.getCount());
-        for (int q = 0; q < names.length; q++) {
-            assertEquals(names[q], rows.getItem(q));
-        }
     }
 
     private static void assertPlays(Player player, int song) throws Exception {
@@ -49,7 +40,7 @@ public class FavoriteTest {
         click(list, R.id.to_favorites);
 
         favorite screen = follow(list, favorite.class);
-        assertRows(screen, " 2020 Future ft. Drake - Life Is Good", "Meghan Trainor - All About That Bass");
+        assertRows(screen.findViewById(R.id.favorite_list), " 2020 Future ft. Drake - Life Is Good", "Meghan Trainor - All About That Bass");
         tapRow(screen.findViewById(R.id.favorite_list), 1);
         Player player = follow(screen, Player.class);
         assertEquals("Meghan Trainor - All About That Bass", text(player, R.id.txt_song));
@@ -64,13 +55,13 @@ public class FavoriteTest {
         assertPlays(player, 12);
 
         player.onBackPressed();
-        assertRows(follow(player, favorite.class), " 2020 Future ft. Drake - Life Is Good", "Meghan Trainor - All About That Bass");
+        assertRows(follow(player, favorite.class).findViewById(R.id.favorite_list), " 2020 Future ft. Drake - Life Is Good", "Meghan Trainor - All About That Bass");
     }
 
     @Test
     public void withoutFavoritesTheScreenIsEmpty() {
         List list = launchList();
         click(list, R.id.to_favorites);
-        assertRows(follow(list, favorite.class));
+        assertRows(follow(list, favorite.class).findViewById(R.id.favorite_list));
     }
 }

@@ -92,6 +92,13 @@ class Screens {
         idle();
     }
 
+    static void assertRows(ListView list, String... names) {
+        assertEquals(names.length, list.getAdapter().getCount());
+        for (int q = 0; q < names.length; q++) {
+            assertEquals(names[q], list.getAdapter().getItem(q));
+        }
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
