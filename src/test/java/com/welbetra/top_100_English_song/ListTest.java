@@ -40,6 +40,7 @@ public class ListTest {
         ListView ls = launchList().findViewById(R.id.l_v);
 
         assertEquals(85, ls.getAdapter().getCount());
+        assertTrue("rows are on the screen", ls.getChildCount() > 0);
         assertEquals("Eminem - Not Afraid", ls.getAdapter().getItem(84));
         assertEquals(R.drawable.favorite_icon1, star(ls, 0));
         assertEquals(R.drawable.favorite_icon2, star(ls, 1));
