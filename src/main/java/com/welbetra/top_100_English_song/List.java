@@ -513,8 +513,8 @@ public class List extends AppCompatActivity {
         super.onResume();
 
         if (mAdViewlist != null) mAdViewlist.resume();
-        // Runs after an interstitial closes, and also on every other resume, acting on whatever
-        // code was last set. The branches mirror those in showAdslist1.
+        // Runs after an interstitial closes and acts once on the code that showAdslist1 left
+        // pending. The branches mirror those in showAdslist1.
         if (count_ad_list_int == 2) {
             if (mAdViewlist != null) {
                 // The banner is destroyed before leaving for another screen.
@@ -555,6 +555,8 @@ public class List extends AppCompatActivity {
             intent10.putExtras(bundle1_list);
             startActivity(intent10);
         }
+        // Cleared so that coming back to this screen does not navigate again.
+        count_ad_list_int = 0;
     }
 
     /**
@@ -679,6 +681,7 @@ public class List extends AppCompatActivity {
                 intent15.putExtras(bundle1_list);
                 startActivity(intent15);
             }
+            count_ad_list_int = 0;
         }
     }
 

@@ -98,13 +98,15 @@ public class ListTest {
     }
 
     @Test
-    public void theNewOldButtonOpensItsScreen() {
+    public void theNewOldButtonOpensItsScreenAndBackReturnsToTheList() {
         List list = launchList();
         click(list, R.id.new_old_list);
 
         new_old screen = follow(list, new_old.class);
         TextView shown = (TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(screen.getString(R.string.new_old_text), shown.getText().toString());
+        comeBack(list);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
