@@ -115,10 +115,10 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
     static SharedPreferences settings_play_pause_phonelicener;
 
     /**
-     * play_song_id_onback is 1 once back has been handled, which stops the controller's back key
-     * from calling onBackPressed again. When shuffle_recever is 1, the completion handler steps
-     * back two numbers before choosing a shuffled song. just_recever marks a next or previous that
-     * came from a media button.
+     * play_song_id_onback is 1 from a handled back until the screen resumes, which stops the
+     * controller's back key from calling onBackPressed again. When shuffle_recever is 1, the
+     * completion handler steps back two numbers before choosing a shuffled song. just_recever marks
+     * a next or previous that came from a media button.
      */
     static int play_song_id_onback, shuffle_recever, maxtime;
     static boolean just_recever;
@@ -1383,9 +1383,11 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
             myrotation();
         }
         just_player = false;
+        // Back may have left this screen; coming back to it, the controller's back key works again.
+        play_song_id_onback = 0;
 
         // An interstitial covers this activity, so returning from it lands here. The pending code
-        // then performs the action that showAds1 deferred.
+        // then performs the action that showAds1 deferred, once.
         if (count_ad_player_int == 1) {
             if (mAdViewplayer != null) {
                 mAdViewplayer.destroy();
@@ -1459,6 +1461,8 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
                 play_function3();
             }
         }
+        // Cleared so that coming back later neither navigates again nor restarts a paused song.
+        count_ad_player_int = 0;
     }
 
     public void showbanneradsplayer() {
@@ -1622,7 +1626,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
                     play_function3();
                 }
             }
-
+            count_ad_player_int = 0;
         }
     }
 

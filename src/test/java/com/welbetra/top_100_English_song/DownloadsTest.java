@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +68,10 @@ public class DownloadsTest {
 
         player.onBackPressed();
         assertRows(follow(player, already_downloaded.class).findViewById(R.id.downloaded_list), "Adele - Hello", "Sia - Chandelier");
+        comeBack(player);
+        assertNull(shadowOf(player).getNextStartedActivity());
+        player.controller.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        follow(player, already_downloaded.class);
     }
 
     @Test

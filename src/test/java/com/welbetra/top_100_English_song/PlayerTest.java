@@ -184,6 +184,15 @@ public class PlayerTest {
     }
 
     @Test
+    public void aPauseAfterASongEndedHoldsWhenTheUserComesBack() throws Exception {
+        Player player = play(0);
+        songEnds();
+        mediaButton(player, KeyEvent.KEYCODE_MEDIA_PAUSE);
+        comeBack(player);
+        assertFalse(Player.mediaPlayer.isPlaying());
+    }
+
+    @Test
     public void mediaButtonsPauseResumeStopAndSkip() throws Exception {
         Player player = play(4);
         mediaButton(player, KeyEvent.KEYCODE_MEDIA_PAUSE);
