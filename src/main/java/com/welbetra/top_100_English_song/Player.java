@@ -870,14 +870,24 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
             } catch (IOException e) {
                 e.printStackTrace();
 
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(this, Uri.parse(song_path));
 
             }
         } catch (IOException e) {
             e.printStackTrace();
 
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(this, Uri.parse(song_path));
 
+        }
+        // A file that can't be opened either way is not played: an empty player stands in, so
+        // that the controller and next / previous keep working.
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            setController();
+            layrics2();
+            return;
         }
 
         mediaPlayer.start();

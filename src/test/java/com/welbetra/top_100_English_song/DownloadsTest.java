@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -72,6 +73,24 @@ public class DownloadsTest {
         assertNull(shadowOf(player).getNextStartedActivity());
         player.controller.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         follow(player, already_downloaded.class);
+    }
+
+    @Test
+    public void aSavedSongThatCannotBeOpenedLeavesThePlayerWorking() throws Exception {
+        File broken = saved("songs", "Adele - Hello.mp3", "");
+        File second = saved("songs", "Sia - Chandelier.mp3", "song");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken.getAbsolutePath()), new IOException("cannot be opened"));
+        List list = launchList();
+        click(list, R.id.all_downloaded_list);
+        already_downloaded screen = follow(list, already_downloaded.class);
+        tapRow(screen.findViewById(R.id.downloaded_list), 0);
+
+        Player player = follow(screen, Player.class);
+        assertEquals("Adele - Hello", text(player, R.id.txt_song));
+        assertFalse(Player.mediaPlayer.isPlaying());
+        controller(player, "next");
+        assertEquals(DataSource.toDataSource(second.getAbsolutePath()), shadowOf(Player.mediaPlayer).getDataSource());
+        assertTrue(Player.mediaPlayer.isPlaying());
     }
 
     @Test
