@@ -1475,6 +1475,13 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
         count_ad_player_int = 0;
     }
 
+    @Override
+    protected void onDestroy() {
+        // Each Player has its own media session, released with it.
+        mMediaSession.release();
+        super.onDestroy();
+    }
+
     public void showbanneradsplayer() {
         Log.i("TAG_benner_player", "banner requested");
         AdRequest adRequest = new AdRequest.Builder().build();
