@@ -814,12 +814,15 @@ public class List extends AppCompatActivity {
                     myfiltered1 = filtredList;
                     results.count = filtredList.size();
                 }
+                // Handed on in the results, as the next pass may reassign myfiltered1 on the
+                // worker thread while these are published.
+                results.values = myfiltered1;
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                fullsongpath = myfiltered1;
+                fullsongpath = (ArrayList<Songinfofavorite>) filterResults.values;
                 notifyDataSetChanged();
             }
         }
