@@ -310,7 +310,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
         // Loads an interstitial early so showAds1 can show it on a later action.
         showAds();
 
-        SharedPreferences settings_total_clicks_player = getSharedPreferences("play_pause_data", 0);
+        SharedPreferences settings_total_clicks_player = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
         String id_total_clickes_player1_s = settings_total_clicks_player.getString("id_total_clickes", null);
         // The counter is stored as a string and restored here so the ad rhythm carries across
         // visits. A missing key starts it at 0, and a non-numeric value would make parseInt throw.
@@ -378,7 +378,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
         share.setOnClickListener(this);
         rate.setOnClickListener(this);
 
-        settings_play_pause_phonelicener = getSharedPreferences("play_pause_data", 0);
+        settings_play_pause_phonelicener = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
 
         // API 31 and up use TelephonyCallback on the main executor. The branch below uses
         // PhoneStateListener for API 30 and lower. Both skip registration once id_mTelephonyMgr is
@@ -1669,9 +1669,8 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
      */
     public void play_pause_1() {
         play_pause_2();
-        SharedPreferences settings_play_pause_player = getSharedPreferences("play_pause_data", 0);
-        SharedPreferences.Editor editor = null;
-        editor = settings_play_pause_player.edit();
+        SharedPreferences settings_play_pause_player = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings_play_pause_player.edit();
         editor.putString("id_play_song_is_playing", String.valueOf(id_play_song_is_playing));
         editor.commit();
     }
@@ -1680,11 +1679,10 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
      * Removes the stored flag. Until play_pause_1 writes it again, calls do not pause playback.
      */
     public void play_pause_2() {
-        SharedPreferences settings_play_pause_player = getSharedPreferences("play_pause_data", 0);
-        SharedPreferences.Editor editor = null;
+        SharedPreferences settings_play_pause_player = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
         String id_play_song_is_playing_s = settings_play_pause_player.getString("id_play_song_is_playing", null);
         if (id_play_song_is_playing_s != null) {
-            editor = settings_play_pause_player.edit();
+            SharedPreferences.Editor editor = settings_play_pause_player.edit();
             editor.remove("id_play_song_is_playing");
             editor.commit();
         }
@@ -1765,9 +1763,9 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
      * commit before the new value is written.
      */
     public void total_clickes_function_player() {
-        SharedPreferences settings_total_clicks_player = getSharedPreferences("play_pause_data", 0);
+        SharedPreferences settings_total_clicks_player = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
         String id_total_clickes_player1_s = settings_total_clicks_player.getString("id_total_clickes", null);
-        SharedPreferences.Editor editor = null;
+        SharedPreferences.Editor editor;
         if (id_total_clickes_player1_s != null) {
             editor = settings_total_clicks_player.edit();
             editor.remove("id_total_clickes");
