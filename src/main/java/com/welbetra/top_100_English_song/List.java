@@ -427,7 +427,7 @@ public class List extends AppCompatActivity {
     public void all_downloaded_list() {
         // On API 18 and below, reading app-specific external storage requires
         // WRITE_EXTERNAL_STORAGE. From API 19 no permission is needed.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (ismyPermissionGrantedlist()) {
                 alldownloadsintent();
             } else {
@@ -838,7 +838,7 @@ public class List extends AppCompatActivity {
             startActivity(intent16);
         } catch (ActivityNotFoundException e) {
             // Plain http is used on API 20 and below, and https on later versions.
-            if (Build.VERSION.SDK_INT <= 20) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 intent16 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=sample+studio"));
                 startActivity(intent16);
             } else {

@@ -383,7 +383,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
         // API 31 and up use TelephonyCallback on the main executor. The branch below uses
         // PhoneStateListener for API 30 and lower. Both skip registration once id_mTelephonyMgr is
         // 1.
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (id_mTelephonyMgr == 1) {
                 Log.i("KEYCODE_Telephony", "alredyregisted");
             } else {
@@ -422,7 +422,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
             }
         }
 
-        if (android.os.Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             if (id_mTelephonyMgr == 1) {
                 Log.i("KEYCODE_Telephony", "alredyregisted");
             } else {
@@ -1349,7 +1349,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
             try {
                 startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
-                if (Build.VERSION.SDK_INT <= 19) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));//version <= 4.4.4
                 } else {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));//version >= 5.0
@@ -1653,7 +1653,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
             i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=example+studio"));
             startActivity(i);
         } catch (ActivityNotFoundException e) {
-            if (android.os.Build.VERSION.SDK_INT <= 20) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=example+studio"));
                 startActivity(i);
             } else {
