@@ -87,10 +87,6 @@ public class List extends AppCompatActivity {
     boolean[] isButtonClickedfavorite = new boolean[to_code_mp3_number_on_click_list];
     SharedPreferences settings_favorite;
 
-
-    public List() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
