@@ -186,7 +186,7 @@ public class List extends AppCompatActivity {
             }
         });
         // Preloads the interstitial so it can be ready by the fifth navigation.
-        showAdslist();
+        loadAdslist();
         //The play_pause_data
 
         SharedPreferences shared_play_pause = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
@@ -541,7 +541,7 @@ public class List extends AppCompatActivity {
         } else if (count_ad_list_int == 4) {
             // Code 4 only reloads an ad and does not navigate.
             if (mInterstitialAdlist == null) {
-                showAdslist();
+                loadAdslist();
             }
         } else if (count_ad_list_int == 5) {
             if (mAdViewlist != null) {
@@ -568,7 +568,7 @@ public class List extends AppCompatActivity {
      * Loads an interstitial. It is requested only from onCreate and for code 4, and a shown ad is
      * cleared in onAdShowedFullScreenContent, so each loaded ad appears once.
      */
-    public void showAdslist() {
+    public void loadAdslist() {
         Log.i("TAG_int_list", "int requested");
         // Request a new ad.
         AdRequest adRequestlist = new AdRequest.Builder().build();
@@ -667,7 +667,7 @@ public class List extends AppCompatActivity {
                 if (mInterstitialAdlist == null) {
                     // Reset to 0 so a later resume does not request another ad.
                     count_ad_list_int = 0;
-                    showAdslist();
+                    loadAdslist();
                 }
             } else if (count_ad_list_int == 5) {
                 if (mAdViewlist != null) {

@@ -308,7 +308,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
 
 
         // Loads an interstitial early so showAds1 can show it on a later action.
-        showAds();
+        loadAds();
 
         SharedPreferences settings_total_clicks_player = getSharedPreferences("play_pause_data", Context.MODE_PRIVATE);
         String id_total_clickes_player1_s = settings_total_clicks_player.getString("id_total_clickes", null);
@@ -1413,7 +1413,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
         } else if (count_ad_player_int == 3) {
             // Loads the next interstitial if the shown one was used up.
             if (mInterstitialAdplayer == null) {
-                showAds();
+                loadAds();
             }
 
             // Restarts the chosen song only if nothing is playing yet.
@@ -1430,11 +1430,11 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
             }
         } else if (count_ad_player_int == 4) {
             if (mInterstitialAdplayer == null) {
-                showAds();
+                loadAds();
             }
         } else if (count_ad_player_int == 5) {
             if (mInterstitialAdplayer == null) {
-                showAds();
+                loadAds();
             }
             if (mediaPlayer.isPlaying()) {
                 Log.d("TAG_song_playingg", "iiiiiiis playing");
@@ -1444,7 +1444,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
 
         } else if (count_ad_player_int == 6) {
             if (mInterstitialAdplayer == null) {
-                showAds();
+                loadAds();
             }
             if (mediaPlayer.isPlaying()) {
                 Log.d("TAG_song_playingg", "iiiiiiis playing");
@@ -1463,7 +1463,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
             id_total_clickes_player = 3;
             total_clickes_function_player();
             if (mInterstitialAdplayer == null) {
-                showAds();
+                loadAds();
             }
             if (mediaPlayer.isPlaying()) {
                 Log.d("TAG_song_playingg", "iiiiiiis playing");
@@ -1492,7 +1492,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
      * Loads an interstitial into mInterstitialAdplayer. The reference is cleared once shown or
      * once showing fails, so each ad is shown at most once.
      */
-    public void showAds() {
+    public void loadAds() {
         Log.i("TAG_int_player", "int ad requested");
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.int_id), adRequest, new InterstitialAdLoadCallback() {
@@ -1579,7 +1579,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
                 total_clickes_function_player();
 
                 if (mInterstitialAdplayer == null) {
-                    showAds();
+                    loadAds();
                 }
 
                 if (mediaPlayer.isPlaying()) {
@@ -1597,7 +1597,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
                 id_total_clickes_player = 3;
                 total_clickes_function_player();
                 if (mInterstitialAdplayer == null) {
-                    showAds();
+                    loadAds();
                 }
                 // After a pause there is nothing to restart, so the code is cleared.
                 count_ad_player_int = 0;
@@ -1605,7 +1605,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
                 id_total_clickes_player = 3;
                 total_clickes_function_player();
                 if (mInterstitialAdplayer == null) {
-                    showAds();
+                    loadAds();
                 }
                 if (mediaPlayer.isPlaying()) {
                     Log.d("TAG_song_playingg", "iiiiiiis playing");
@@ -1617,7 +1617,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
                 id_total_clickes_player = 3;
                 total_clickes_function_player();
                 if (mInterstitialAdplayer == null) {
-                    showAds();
+                    loadAds();
                 }
                 if (mediaPlayer.isPlaying()) {
                     Log.d("TAG_song_playingg", "iiiiiiis playing");
@@ -1635,7 +1635,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
                 id_total_clickes_player = 3;
                 total_clickes_function_player();
                 if (mInterstitialAdplayer == null) {
-                    showAds();
+                    loadAds();
                 }
                 if (mediaPlayer.isPlaying()) {
                     Log.d("TAG_song_playingg", "iiiiiiis playing");
