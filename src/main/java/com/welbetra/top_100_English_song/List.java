@@ -683,18 +683,18 @@ public class List extends AppCompatActivity {
 
 
     /**
-     * Adapter over the song list. fullsongpath is the currently shown list and may be filtered.
+     * Adapter over the song list. shownsongpath is the currently shown list and may be filtered.
      * filterfullsongpath always refers to the full list the filter searches.
      */
     public class MyCustomAdapter extends BaseAdapter implements Filterable {
 
-        ArrayList<Songinfofavorite> fullsongpath;
+        ArrayList<Songinfofavorite> shownsongpath;
         final ArrayList<Songinfofavorite> filterfullsongpath;
         ArrayList<Songinfofavorite> myfiltered1;
         CustomFilter filter;
 
         MyCustomAdapter(ArrayList<Songinfofavorite> fullsongpath1) {
-            this.fullsongpath = fullsongpath1;
+            this.shownsongpath = fullsongpath1;
             this.filterfullsongpath = fullsongpath1;
 
         }
@@ -702,18 +702,18 @@ public class List extends AppCompatActivity {
         @Override
         public int getCount() {
             // The count follows the filtered list after a search.
-            return fullsongpath.size();
+            return shownsongpath.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return fullsongpath.get(i).song_name;
+            return shownsongpath.get(i).song_name;
         }
 
         @Override
         public long getItemId(int i) {
             // Returns song_id, not the position, so row clicks can map back to the full list.
-            return fullsongpath.get(i).song_id;
+            return shownsongpath.get(i).song_id;
         }
 
         @Override
@@ -721,20 +721,20 @@ public class List extends AppCompatActivity {
             // A new row is inflated on every call, and the recycled view is not reused.
             View myview = getLayoutInflater().inflate(R.layout.items, viewGroup, false);
             TextView song_name = myview.findViewById(R.id.textView);
-            song_name.setText(fullsongpath.get(i).song_name);
+            song_name.setText(shownsongpath.get(i).song_name);
             final Button add_to_favoraite_menu_buttom = myview.findViewById(R.id.favoraite_button);
             //The check to change the favorite button icon
             isButtonClickedfavorite[i] = false;
             //retrieving favorite song data
             settings_favorite = getSharedPreferences("favorite_list_db_new", Context.MODE_PRIVATE);
             //The string values
-            String favorite_song_name = settings_favorite.getString("favorite_song_name" + fullsongpath.get(i).song_id_fav, null);
+            String favorite_song_name = settings_favorite.getString("favorite_song_name" + shownsongpath.get(i).song_id_fav, null);
             // Favorites are stored under two keys suffixed with song_id_fav. The name key and the
             // id key are always written and removed together, so the id is present whenever the
             // name is.
-            String favorite_song_id = settings_favorite.getString("favorite_song_id" + fullsongpath.get(i).song_id_fav, null);
+            String favorite_song_id = settings_favorite.getString("favorite_song_id" + shownsongpath.get(i).song_id_fav, null);
             if (favorite_song_name != null) {
-                if (Integer.parseInt(favorite_song_id) == fullsongpath.get(i).song_id_fav) {
+                if (Integer.parseInt(favorite_song_id) == shownsongpath.get(i).song_id_fav) {
                     add_to_favoraite_menu_buttom.setBackgroundResource(R.drawable.favorite_icon2);
                     isButtonClickedfavorite[i] = true;
                 }
@@ -751,8 +751,8 @@ public class List extends AppCompatActivity {
                             //Updating favorite song data
                             settings_favorite = getSharedPreferences("favorite_list_db_new", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor_favorite = settings_favorite.edit();
-                            editor_favorite.putString("favorite_song_name" + fullsongpath.get(i).song_id_fav, fullsongpath.get(i).song_name);
-                            editor_favorite.putString("favorite_song_id" + fullsongpath.get(i).song_id_fav, String.valueOf(fullsongpath.get(i).song_id_fav));
+                            editor_favorite.putString("favorite_song_name" + shownsongpath.get(i).song_id_fav, shownsongpath.get(i).song_name);
+                            editor_favorite.putString("favorite_song_id" + shownsongpath.get(i).song_id_fav, String.valueOf(shownsongpath.get(i).song_id_fav));
                             // commit writes synchronously, so another screen that reads these
                             // preferences straight away sees the change.
                             editor_favorite.commit();
@@ -760,13 +760,13 @@ public class List extends AppCompatActivity {
                         } else {
                             // Removes the keys only if a name was stored, but shows the removed
                             // toast either way.
-                            String favorite_song_name = settings_favorite.getString("favorite_song_name" + fullsongpath.get(i).song_id_fav, null);
+                            String favorite_song_name = settings_favorite.getString("favorite_song_name" + shownsongpath.get(i).song_id_fav, null);
                             if (favorite_song_name != null) {
                                 settings_favorite = getSharedPreferences("favorite_list_db_new", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor_favorite_song = settings_favorite.edit();
                                 //Removing favorite songs data
-                                editor_favorite_song.remove("favorite_song_name" + fullsongpath.get(i).song_id_fav);
-                                editor_favorite_song.remove("favorite_song_id" + fullsongpath.get(i).song_id_fav);
+                                editor_favorite_song.remove("favorite_song_name" + shownsongpath.get(i).song_id_fav);
+                                editor_favorite_song.remove("favorite_song_id" + shownsongpath.get(i).song_id_fav);
                                 editor_favorite_song.commit();
                             }
                             Toast.makeText(getApplicationContext(), getString(R.string.favorite_added_false), Toast.LENGTH_SHORT).show();
@@ -818,7 +818,7 @@ public class List extends AppCompatActivity {
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                fullsongpath = (ArrayList<Songinfofavorite>) filterResults.values;
+                shownsongpath = (ArrayList<Songinfofavorite>) filterResults.values;
                 notifyDataSetChanged();
             }
         }
