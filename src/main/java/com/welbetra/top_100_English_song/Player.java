@@ -320,7 +320,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
             id_total_clickes_player = 0;
         }
 
-        FrameLayout id_frame_list = findViewById(R.id.my_view_container);
+        FrameLayout id_frame_player = findViewById(R.id.my_view_container);
         controller = new MediaController(Player.this) {
             @Override
             public void show(int timeout) {
@@ -507,7 +507,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
         // The controller is anchored only after layout, when the container is attached. The
         // listener stays registered, so this runs on every layout pass. A failing show() is logged
         // and skipped.
-        id_frame_list.getViewTreeObserver().addOnGlobalLayoutListener(
+        id_frame_player.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     public void onGlobalLayout() {
                         controller.setAnchorView(findViewById(R.id.my_view_container));
