@@ -475,7 +475,6 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
         contents_size_num = getIntent().getExtras().getInt("contents_size_num");
 
         if (play_song_id == 1) {
-            array_name_contents = new String[contents_size_num];
             array_name_contents = getIntent().getExtras().getStringArray("array_name_contents");
             play_song_number = getIntent().getExtras().getInt("play_song_number");
             play_to_code_mp3_number = array_name_contents.length;
@@ -483,8 +482,6 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
         }
 
         if (play_song_id == 2) {
-            array_name_contents = new String[contents_size_num];
-            array_path_contents = new String[contents_size_num];
             array_name_contents = getIntent().getExtras().getStringArray("array_name_contents");
             array_path_contents = getIntent().getExtras().getStringArray("array_path_contents");
             play_song_number = getIntent().getExtras().getInt("play_song_number");
@@ -495,9 +492,7 @@ public class Player extends AppCompatActivity implements OnClickListener, MediaC
         if (play_song_id == 3) {
             add_songs_check_player = getIntent().getExtras().getInt("add_songs_check");
             contents_size_all_favorite_player = getIntent().getExtras().getInt("contents_size_list");
-            array_name_contents = new String[contents_size_num];
             array_name_contents = getIntent().getExtras().getStringArray("array_name_contents");
-            array_id_contents = new int[contents_size_num];
             array_id_contents = getIntent().getExtras().getIntArray("content_id_favorite");
             play_song_number = getIntent().getExtras().getInt("play_song_number");
             play_to_code_mp3_number = array_name_contents.length;
